@@ -40,15 +40,18 @@ object AppPrefs {
         set(port) = prefs.edit().putString(KEY_SERVER_PORT, port.trim()).apply()
 
     val serverUrl: String
-        get() {
-            val ip = serverIp
-            val port = serverPort
-            return if (port.isEmpty() || port == "443") {
-                "https://$ip"
-            } else {
-                "https://$ip:$port"
-            }
+        get() = serverUrlOf(serverIp, serverPort)
+
+    /**
+     * The rule behind serverUrl, also used by the settings screen's live preview.
+     */
+    fun serverUrlOf(ip: String, port: String): String {
+        return if (port.isEmpty() || port == "443") {
+            "https://$ip"
+        } else {
+            "https://$ip:$port"
         }
+    }
 
     var apiKey: String
         get() {

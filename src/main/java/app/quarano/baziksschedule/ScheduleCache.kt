@@ -47,7 +47,7 @@ object ScheduleCache {
     fun saveDeliveryToday(data: DeliveryResponse) = prefs.edit()
         .putString(KEY_DELIVERY_TODAY, gson.toJson(data)).apply()
 
-    fun getDeliveryToday(): DeliveryResponse? {
+    val deliveryToday: DeliveryResponse? get() {
         val json = prefs.getString(KEY_DELIVERY_TODAY, null) ?: return null
         // Stored JSON that no longer parses into DeliveryResponse yields null, just as a missing
         // entry does, so callers need only one null check.
@@ -57,7 +57,7 @@ object ScheduleCache {
     fun saveDeliveryNext(data: DeliveryResponse) = prefs.edit()
         .putString(KEY_DELIVERY_NEXT, gson.toJson(data)).apply()
 
-    fun getDeliveryNext(): DeliveryResponse? {
+    val deliveryNext: DeliveryResponse? get() {
         val json = prefs.getString(KEY_DELIVERY_NEXT, null) ?: return null
         return try { gson.fromJson(json, DeliveryResponse::class.java) } catch (e: Exception) { null }
     }
@@ -65,7 +65,7 @@ object ScheduleCache {
     fun saveMountingToday(data: MountingResponse) = prefs.edit()
         .putString(KEY_MOUNTING_TODAY, gson.toJson(data)).apply()
 
-    fun getMountingToday(): MountingResponse? {
+    val mountingToday: MountingResponse? get() {
         val json = prefs.getString(KEY_MOUNTING_TODAY, null) ?: return null
         return try { gson.fromJson(json, MountingResponse::class.java) } catch (e: Exception) { null }
     }
@@ -73,7 +73,7 @@ object ScheduleCache {
     fun saveMountingNext(data: MountingResponse) = prefs.edit()
         .putString(KEY_MOUNTING_NEXT, gson.toJson(data)).apply()
 
-    fun getMountingNext(): MountingResponse? {
+    val mountingNext: MountingResponse? get() {
         val json = prefs.getString(KEY_MOUNTING_NEXT, null) ?: return null
         return try { gson.fromJson(json, MountingResponse::class.java) } catch (e: Exception) { null }
     }
@@ -81,7 +81,7 @@ object ScheduleCache {
     fun saveMountingFuture(data: MountingResponse) = prefs.edit()
         .putString(KEY_MOUNTING_FUTURE, gson.toJson(data)).apply()
 
-    fun getMountingFuture(): MountingResponse? {
+    val mountingFuture: MountingResponse? get() {
         val json = prefs.getString(KEY_MOUNTING_FUTURE, null) ?: return null
         return try { gson.fromJson(json, MountingResponse::class.java) } catch (e: Exception) { null }
     }
@@ -89,7 +89,7 @@ object ScheduleCache {
     fun saveMeasurementsToday(data: MeasurementsResponse) = prefs.edit()
         .putString(KEY_MEASUREMENTS_TODAY, gson.toJson(data)).apply()
 
-    fun getMeasurementsToday(): MeasurementsResponse? {
+    val measurementsToday: MeasurementsResponse? get() {
         val json = prefs.getString(KEY_MEASUREMENTS_TODAY, null) ?: return null
         return try { gson.fromJson(json, MeasurementsResponse::class.java) } catch (e: Exception) { null }
     }
@@ -97,7 +97,7 @@ object ScheduleCache {
     fun saveMeasurementsNext(data: MeasurementsResponse) = prefs.edit()
         .putString(KEY_MEASUREMENTS_NEXT, gson.toJson(data)).apply()
 
-    fun getMeasurementsNext(): MeasurementsResponse? {
+    val measurementsNext: MeasurementsResponse? get() {
         val json = prefs.getString(KEY_MEASUREMENTS_NEXT, null) ?: return null
         return try { gson.fromJson(json, MeasurementsResponse::class.java) } catch (e: Exception) { null }
     }
@@ -105,7 +105,7 @@ object ScheduleCache {
     fun saveMeasurementsFuture(data: MeasurementsResponse) = prefs.edit()
         .putString(KEY_MEASUREMENTS_FUTURE, gson.toJson(data)).apply()
 
-    fun getMeasurementsFuture(): MeasurementsResponse? {
+    val measurementsFuture: MeasurementsResponse? get() {
         val json = prefs.getString(KEY_MEASUREMENTS_FUTURE, null) ?: return null
         return try { gson.fromJson(json, MeasurementsResponse::class.java) } catch (e: Exception) { null }
     }

@@ -52,14 +52,14 @@ class ScheduleCheckWorker(
             // having started.
             AppPrefs.init(applicationContext)
 
-            val baseUrl = AppPrefs.getServerUrl()
+            val baseUrl = AppPrefs.serverUrl
             // No server configured counts as success, so WorkManager does not keep retrying.
             if (baseUrl.isNullOrBlank()) return@withContext Result.success()
 
             val changedLabels = mutableListOf<String>()
 
             // ====== ПРОИЗВОДСТВО ======
-            if (AppPrefs.isNotifyProduction()) {
+            if (AppPrefs.isNotifyProduction) {
                 checkEndpoint(
                     key = "production_today",
                     label = "🏭 Производство на сегодня"
@@ -74,7 +74,7 @@ class ScheduleCheckWorker(
             }
 
             // ====== ДОСТАВКА ======
-            if (AppPrefs.isNotifyDelivery()) {
+            if (AppPrefs.isNotifyDelivery) {
                 checkEndpoint(
                     key = "delivery_today",
                     label = "🚚 Доставки на сегодня"
@@ -89,7 +89,7 @@ class ScheduleCheckWorker(
             }
 
             // ====== МОНТАЖ ======
-            if (AppPrefs.isNotifyMounting()) {
+            if (AppPrefs.isNotifyMounting) {
                 checkEndpoint(
                     key = "mounting_today",
                     label = "🔨 Монтажи на сегодня"
@@ -104,7 +104,7 @@ class ScheduleCheckWorker(
             }
 
             // ====== ЗАМЕРЫ ======
-            if (AppPrefs.isNotifyMeasurements()) {
+            if (AppPrefs.isNotifyMeasurements) {
                 checkEndpoint(
                     key = "measurements_today",
                     label = "📏 Замеры на сегодня"
