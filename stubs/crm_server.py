@@ -86,6 +86,8 @@ def schedule(data, kind, period, today):
     else:
         days = range(FUTURE_DAYS)
     rows = [as_row(kind, r, today) for day in days for r in rows_of_day(records, kind, day)]
+    if period == "future":
+        rows.sort(key=lambda row: row[TYPES[kind][1]])
     answer = {"type": kind, "date": (today + datetime.timedelta(days=days[0])).isoformat(),
               "no_orders": not rows, TYPES[kind][0]: rows}
     if kind in ("delivery", "mounting"):
