@@ -8,9 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.quarano.baziksschedule.worker.ScheduleCheckWorker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +29,7 @@ class AppStart : Screens() {
     @Test
     fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        var current = open<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        var current = launch()
         shadowOf(current).nextStartedActivity?.let { current = open(it) }
         if (current is SettingsActivity) {
             type(current, R.id.etServerIp, "127.0.0.1")
@@ -83,11 +81,7 @@ class AppStart : Screens() {
     }
 
     private fun check() {
-        val request = OneTimeWorkRequestBuilder<ScheduleCheckWorker>().build()
-        val workManager = WorkManager.getInstance(app)
-        workManager.enqueue(request)
-        waitFor { workManager.getWorkInfoById(request.id).get().state.isFinished }
-        println("\n=== ScheduleCheckWorker ran; notifications shown:")
+        println("\n=== ScheduleCheckWorker: ${runCheck(WorkManager.getInstance(app))}; notifications shown:")
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
             println("  ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}")
         }

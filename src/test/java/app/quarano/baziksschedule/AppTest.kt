@@ -23,7 +23,6 @@ abstract class AppTest : Screens() {
 
         /** One stand-in for the whole run, on a free port. */
         val port: Int by lazy {
-            File("stubs/crm_data.json").copyTo(dataFile, overwrite = true)
             val server = ProcessBuilder("python3", "stubs/crm_server.py", "--port", "0", "--data", dataFile.path)
                 .redirectError(File("target/crm-stand-in.log"))
                 .start()
@@ -61,7 +60,7 @@ abstract class AppTest : Screens() {
 
     /** Launches the app from its manifest and signs in on the first-launch settings screen. */
     fun startApp(): MainActivity {
-        val first = open<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val first = launch()
         val settings = open<SettingsActivity>(shadowOf(first).nextStartedActivity)
         type(settings, R.id.etServerIp, "127.0.0.1")
         type(settings, R.id.etServerPort, port.toString())

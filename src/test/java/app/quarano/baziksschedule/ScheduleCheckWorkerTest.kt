@@ -2,11 +2,9 @@ package app.quarano.baziksschedule
 
 import android.app.Notification
 import android.app.NotificationManager
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.quarano.baziksschedule.data.ScheduleSnapshotManager
-import app.quarano.baziksschedule.worker.ScheduleCheckWorker
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.After
@@ -42,11 +40,7 @@ class ScheduleCheckWorkerTest : AppTest() {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", hour - utcHour)))
     }
 
-    private fun check() {
-        val request = OneTimeWorkRequestBuilder<ScheduleCheckWorker>().build()
-        workManager.enqueue(request)
-        waitFor { workManager.getWorkInfoById(request.id).get().state == WorkInfo.State.SUCCEEDED }
-    }
+    private fun check() = assertEquals(WorkInfo.State.SUCCEEDED, runCheck(workManager))
 
     /** Changes a text of today's first record of that type. */
     private fun change(type: String, field: String) =

@@ -9,6 +9,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.quarano.baziksschedule.worker.ScheduleCheckWorker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,6 +23,17 @@ import org.robolectric.Shadows.shadowOf
 /** Drives the app's screens in Robolectric as a user does, and reads what they show. */
 open class Screens {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Starts the app as the launcher does: the manifest's MAIN / LAUNCHER activity. */
+    fun launch(): Activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** Runs ScheduleCheckWorker once, as WorkManager runs it, and returns how it ended. */
+    fun runCheck(workManager: WorkManager): WorkInfo.State {
+        val request = OneTimeWorkRequestBuilder<ScheduleCheckWorker>().build()
+        workManager.enqueue(request)
+        waitFor { workManager.getWorkInfoById(request.id).get().state.isFinished }
+        return workManager.getWorkInfoById(request.id).get().state
+    }
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 

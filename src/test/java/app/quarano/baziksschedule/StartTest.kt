@@ -30,7 +30,7 @@ class StartTest : AppTest() {
 
     @Test
     fun firstStartOpensSettingsWithTheHint() {
-        val main = open<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val main = launch()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("is_first_launch", false))
@@ -117,7 +117,7 @@ class StartTest : AppTest() {
             Executors.newSingleThreadExecutor().submit<Long> { workSpecs.getWorkSpec(work.id.toString())!!.intervalDuration }.get())
 
         // KEEP: a later start leaves the scheduled check as it is.
-        open<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch()
         assertEquals(work.id, scheduled().single().id)
 
         // With every category switched off, saving the settings stops it.
