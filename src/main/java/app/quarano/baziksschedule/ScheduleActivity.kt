@@ -148,14 +148,14 @@ class ScheduleActivity : AppCompatActivity() {
 
         binding.tvHeaderSubtitle.text = formatSubtitle(data.date)
 
-        // The order of these checks matters. An empty list wins over noOrders and scheduleReady,
-        // so a filtered-out driver gets the per-person message.
-        if (trips.isEmpty()) {
-            showEmpty("📭", "Нет доставок", "У этого водителя на этот день ничего нет")
-        } else if (data.noOrders) {
+        // The order of these checks matters. noOrders and scheduleReady win over an empty list, so
+        // the per-person message only shows when the server has a formed schedule with orders.
+        if (data.noOrders) {
             showEmpty("📭", "Нет заказов", "Доставок не запланировано")
         } else if (!data.scheduleReady) {
             showEmpty("📋", "График ещё не сформирован", "Дождитесь, когда назначат водителей")
+        } else if (trips.isEmpty()) {
+            showEmpty("📭", "Нет доставок", "У этого водителя на этот день ничего нет")
         } else {
             hideEmpty()
             adapter.submitList(ScheduleItemBuilder.buildDelivery(trips))
@@ -190,12 +190,12 @@ class ScheduleActivity : AppCompatActivity() {
 
         binding.tvHeaderSubtitle.text = formatSubtitle(data.date)
 
-        if (assignments.isEmpty()) {
-            showEmpty("📭", "Нет монтажей", "У этой бригады на этот день ничего нет")
-        } else if (data.noOrders) {
+        if (data.noOrders) {
             showEmpty("📭", "Нет монтажей", "Монтажей не запланировано")
         } else if (!data.scheduleReady && period != "future") {
             showEmpty("📋", "График ещё не сформирован", "Дождитесь, когда назначат бригады")
+        } else if (assignments.isEmpty()) {
+            showEmpty("📭", "Нет монтажей", "У этой бригады на этот день ничего нет")
         } else {
             hideEmpty()
             if (period == "future") {
@@ -247,10 +247,10 @@ class ScheduleActivity : AppCompatActivity() {
 
         binding.tvHeaderSubtitle.text = formatSubtitle(data.date)
 
-        if (measurements.isEmpty()) {
-            showEmpty("📭", "Нет замеров", "У этого замерщика на этот день ничего нет")
-        } else if (data.noOrders) {
+        if (data.noOrders) {
             showEmpty("📭", "Нет замеров", "Замеров не запланировано")
+        } else if (measurements.isEmpty()) {
+            showEmpty("📭", "Нет замеров", "У этого замерщика на этот день ничего нет")
         } else {
             hideEmpty()
             if (period == "future") {

@@ -48,7 +48,7 @@ object ScheduleItemBuilder {
             if (item.teamName != lastTeam) {
                 // The header date comes from the group's first item.
                 result.add(ScheduleItem.TeamHeader(item.teamName ?: "Не назначена", item.mountingDate ?: ""))
-                lastTeam = item.teamName ?: ""
+                lastTeam = item.teamName
             }
             result.add(ScheduleItem.MountingRow(item))
         }
@@ -66,7 +66,7 @@ object ScheduleItemBuilder {
         measurements.forEach { item ->
             if (item.measurerName != lastMeasurer) {
                 result.add(ScheduleItem.MeasurementHeader(item.measurerName ?: "Не назначен", item.plannedDate ?: ""))
-                lastMeasurer = item.measurerName ?: ""
+                lastMeasurer = item.measurerName
             }
             result.add(ScheduleItem.MeasurementRow(item))
         }

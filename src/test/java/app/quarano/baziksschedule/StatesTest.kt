@@ -30,6 +30,9 @@ class StatesTest : AppTest() {
         assertTrue(loadedMessage(production()).containsAll(listOf("Нет заказов", "Заказов на производство не запланировано")))
         assertTrue(loadedMessage(schedule("delivery", "today", "Соколов Денис"))
             .containsAll(listOf("Нет доставок", "У этого водителя на этот день ничего нет")))
+        editData { add("delivery", JsonArray()); add("measurements", JsonArray()) }
+        assertTrue(loadedMessage(schedule("delivery", "today", "")).containsAll(listOf("Нет заказов", "Доставок не запланировано")))
+        assertTrue(loadedMessage(schedule("measurements", "today", "Сидоров Сергей")).contains("Замеров не запланировано"))
     }
 
     @Test
@@ -38,9 +41,11 @@ class StatesTest : AppTest() {
         // Tomorrow's delivery schedule is not ready in the stand-in's data.
         assertTrue(loadedMessage(schedule("delivery", "next", "Иванов Иван"))
             .containsAll(listOf("График ещё не сформирован", "Дождитесь, когда назначат водителей")))
-        editData { getAsJsonObject("schedule_not_ready").add("mounting", JsonArray().apply { add(0) }) }
+        assertTrue(loadedMessage(schedule("delivery", "next", "Соколов Денис")).contains("График ещё не сформирован"))
+        editData { getAsJsonObject("schedule_not_ready").add("mounting", JsonArray().apply { add(0); add(1) }) }
         assertTrue(loadedMessage(schedule("mounting", "today", "Бригада Орлова"))
             .containsAll(listOf("График ещё не сформирован", "Дождитесь, когда назначат бригады")))
+        assertTrue(loadedMessage(schedule("mounting", "next", "Бригада Волкова")).contains("График ещё не сформирован"))
     }
 
     @Test
