@@ -320,14 +320,14 @@ class ScheduleActivity : AppCompatActivity() {
      */
     private fun clearCacheForCurrentType() {
         when {
-            type == "delivery" && period == "today" -> ScheduleCache.saveDeliveryToday(app.quarano.baziksschedule.api.models.DeliveryResponse())
-            type == "delivery" && period == "next" -> ScheduleCache.saveDeliveryNext(app.quarano.baziksschedule.api.models.DeliveryResponse())
-            type == "mounting" && period == "today" -> ScheduleCache.saveMountingToday(app.quarano.baziksschedule.api.models.MountingResponse())
-            type == "mounting" && period == "next" -> ScheduleCache.saveMountingNext(app.quarano.baziksschedule.api.models.MountingResponse())
-            type == "mounting" && period == "future" -> ScheduleCache.saveMountingFuture(app.quarano.baziksschedule.api.models.MountingResponse())
-            type == "measurements" && period == "today" -> ScheduleCache.saveMeasurementsToday(app.quarano.baziksschedule.api.models.MeasurementsResponse())
-            type == "measurements" && period == "next" -> ScheduleCache.saveMeasurementsNext(app.quarano.baziksschedule.api.models.MeasurementsResponse())
-            type == "measurements" && period == "future" -> ScheduleCache.saveMeasurementsFuture(app.quarano.baziksschedule.api.models.MeasurementsResponse())
+            type == "delivery" && period == "today" -> ScheduleCache.saveDeliveryToday(DeliveryResponse())
+            type == "delivery" && period == "next" -> ScheduleCache.saveDeliveryNext(DeliveryResponse())
+            type == "mounting" && period == "today" -> ScheduleCache.saveMountingToday(MountingResponse())
+            type == "mounting" && period == "next" -> ScheduleCache.saveMountingNext(MountingResponse())
+            type == "mounting" && period == "future" -> ScheduleCache.saveMountingFuture(MountingResponse())
+            type == "measurements" && period == "today" -> ScheduleCache.saveMeasurementsToday(MeasurementsResponse())
+            type == "measurements" && period == "next" -> ScheduleCache.saveMeasurementsNext(MeasurementsResponse())
+            type == "measurements" && period == "future" -> ScheduleCache.saveMeasurementsFuture(MeasurementsResponse())
         }
     }
 

@@ -7,6 +7,7 @@ import app.quarano.baziksschedule.api.models.DeliveryResponse
 import app.quarano.baziksschedule.api.models.EmployeeItem
 import app.quarano.baziksschedule.api.models.MeasurementsResponse
 import app.quarano.baziksschedule.api.models.MountingResponse
+import app.quarano.baziksschedule.api.models.ProductionResponse
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -110,20 +111,20 @@ object ScheduleCache {
         return try { gson.fromJson(json, MeasurementsResponse::class.java) } catch (e: Exception) { null }
     }
 
-    fun saveProductionToday(data: app.quarano.baziksschedule.api.models.ProductionResponse) = prefs.edit()
+    fun saveProductionToday(data: ProductionResponse) = prefs.edit()
         .putString(KEY_PRODUCTION_TODAY, gson.toJson(data)).apply()
 
-    fun getProductionToday(): app.quarano.baziksschedule.api.models.ProductionResponse? {
+    fun getProductionToday(): ProductionResponse? {
         val json = prefs.getString(KEY_PRODUCTION_TODAY, null) ?: return null
-        return try { gson.fromJson(json, app.quarano.baziksschedule.api.models.ProductionResponse::class.java) } catch (e: Exception) { null }
+        return try { gson.fromJson(json, ProductionResponse::class.java) } catch (e: Exception) { null }
     }
 
-    fun saveProductionNext(data: app.quarano.baziksschedule.api.models.ProductionResponse) = prefs.edit()
+    fun saveProductionNext(data: ProductionResponse) = prefs.edit()
         .putString(KEY_PRODUCTION_NEXT, gson.toJson(data)).apply()
 
-    fun getProductionNext(): app.quarano.baziksschedule.api.models.ProductionResponse? {
+    fun getProductionNext(): ProductionResponse? {
         val json = prefs.getString(KEY_PRODUCTION_NEXT, null) ?: return null
-        return try { gson.fromJson(json, app.quarano.baziksschedule.api.models.ProductionResponse::class.java) } catch (e: Exception) { null }
+        return try { gson.fromJson(json, ProductionResponse::class.java) } catch (e: Exception) { null }
     }
 
     /**
