@@ -24,9 +24,9 @@ class DeliveryActivity : AppCompatActivity() {
 
     private fun openEmployeeList(period: String) {
         val i = Intent(this, EmployeeListActivity::class.java)
-        i.putExtra("role", "driver")
-        i.putExtra("title", "Водители")
-        i.putExtra("period", period)
+        i.putExtra(EmployeeListActivity.EXTRA_ROLE, "driver")
+        i.putExtra(EmployeeListActivity.EXTRA_TITLE, "Водители")
+        i.putExtra(EmployeeListActivity.EXTRA_PERIOD, period)
         startActivity(i)
     }
 

@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity() {
         // timing alone, with no duplicates and no reset.
         WorkManager.getInstance(this)
             .enqueueUniquePeriodicWork(
-                "ScheduleCheckWorker",
+                ScheduleCheckWorker.WORK_NAME,
                 ExistingPeriodicWorkPolicy.KEEP,
                 workRequest
             )

@@ -35,9 +35,9 @@ class MeasurementActivity : AppCompatActivity() {
      */
     private fun openEmployeeList(period: String) {
         val intent = Intent(this, EmployeeListActivity::class.java).apply {
-            putExtra("role", "measurer")
-            putExtra("title", "Замерщики")
-            putExtra("period", period)
+            putExtra(EmployeeListActivity.EXTRA_ROLE, "measurer")
+            putExtra(EmployeeListActivity.EXTRA_TITLE, "Замерщики")
+            putExtra(EmployeeListActivity.EXTRA_PERIOD, period)
         }
         startActivity(intent)
     }

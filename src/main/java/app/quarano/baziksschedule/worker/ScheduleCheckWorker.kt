@@ -243,10 +243,10 @@ class ScheduleCheckWorker(
             .setAutoCancel(true)
             .build()
 
-        // Id 1001 equals FIRST_CHILD_ID, so a single notice replaces the first child of an earlier
-        // group, and the other way round.
+        // A single notice takes FIRST_CHILD_ID, so it replaces the first child of an earlier group,
+        // and the other way round.
         applicationContext.getSystemService(NotificationManager::class.java)
-            ?.notify(1001, notification)
+            ?.notify(FIRST_CHILD_ID, notification)
     }
 
     private fun showGroupedNotifications(changes: List<String>) {
