@@ -54,11 +54,8 @@ object AppPrefs {
     }
 
     var apiKey: String
-        get() {
-            // Values are trimmed on read as well as on write.
-            val saved = prefs.getString(KEY_API_KEY, DEFAULT_API_KEY)?.trim() ?: DEFAULT_API_KEY
-            return saved.trim()
-        }
+        // Values are trimmed on read as well as on write.
+        get() = prefs.getString(KEY_API_KEY, DEFAULT_API_KEY)?.trim() ?: DEFAULT_API_KEY
         set(key) = prefs.edit().putString(KEY_API_KEY, key.trim()).apply()
 
     var crmLogin: String

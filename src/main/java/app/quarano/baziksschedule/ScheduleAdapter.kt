@@ -127,7 +127,7 @@ class ScheduleAdapter : ListAdapter<ScheduleItem, RecyclerView.ViewHolder>(Diff)
 
     inner class DriverHeaderVH(private val binding: ItemDriverHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ScheduleItem.DriverHeader) {
-            binding.tvDriverName.text = "🚚 ${item.driverName ?: "Не назначен"}"
+            binding.tvDriverName.text = "🚚 ${item.driverName}"
         }
     }
 
@@ -182,7 +182,7 @@ class ScheduleAdapter : ListAdapter<ScheduleItem, RecyclerView.ViewHolder>(Diff)
 
     inner class TeamHeaderVH(private val binding: ItemTeamHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ScheduleItem.TeamHeader) {
-            binding.tvTeamName.text = "🔨 ${item.teamName ?: "Не назначена"}"
+            binding.tvTeamName.text = "🔨 ${item.teamName}"
             binding.tvMountingDate.text = formatDate(item.mountingDate)
         }
     }
@@ -246,7 +246,7 @@ class ScheduleAdapter : ListAdapter<ScheduleItem, RecyclerView.ViewHolder>(Diff)
 
     inner class MeasurementHeaderVH(private val binding: ItemMeasurementHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ScheduleItem.MeasurementHeader) {
-            binding.tvMeasurerName.text = "📏 ${item.measurerName ?: "Не назначен"}"
+            binding.tvMeasurerName.text = "📏 ${item.measurerName}"
             binding.tvMeasurementDate.text = formatDate(item.plannedDate)
         }
     }
